@@ -50,6 +50,10 @@ public class SlapAppTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
+	private static ShareLinkContent shareLink(Activity results) {
+		return ((ShareButton) results.findViewById(R.id.fb_share_button)).getShareContent();
+	}
+
 	private static ActivityController<SlapMeActivity> startRound() {
 		Bundle basket = new Bundle();
 		basket.putInt("first", R.drawable.aa2);
@@ -93,7 +97,7 @@ public class SlapAppTest {
 
 		ResultsActivity results = next(round, ResultsActivity.class);
 		assertEquals("3", text(results, R.id.tvcurrscore));
-		ShareLinkContent link = ((ShareButton) results.findViewById(R.id.fb_share_button)).getShareContent();
+		ShareLinkContent link = shareLink(results);
 		assertEquals("3 slaps in 30 seconds!", link.getContentTitle());
 		assertTrue(link.getContentDescription().contains("slapped Lionel Messi 3 times"));
 
@@ -195,10 +199,10 @@ public class SlapAppTest {
 
 	@Test
 	public void theShareLinkNamesThePlayerPickedAndFallsBackToRonaldo() {
-		ShareLinkContent link = ((ShareButton) results(7, R.drawable.aa8).findViewById(R.id.fb_share_button)).getShareContent();
+		ShareLinkContent link = shareLink(results(7, R.drawable.aa8));
 		assertEquals("http://assets.example/slap_app/Van%20Gaal.png", link.getImageUrl().toString());
 		assertTrue(link.getContentDescription().startsWith("I have slapped Van Gaal 7 times"));
-		link = ((ShareButton) results(7, 0).findViewById(R.id.fb_share_button)).getShareContent();
+		link = shareLink(results(7, 0));
 		assertEquals("http://assets.example/slap_app/Ronaldo.png", link.getImageUrl().toString());
 		assertTrue(link.getContentDescription().startsWith("I have slapped Ronaldo 7 times"));
 	}

@@ -213,6 +213,12 @@ public class SlapMeActivity extends Activity {
 		finish();
 	}
 
+	@Override
+	protected void onDestroy(){
+		super.onDestroy();
+		sp.release();
+	}
+
 	@SuppressLint("NewApi")
 	@TargetApi(9)
 	public class Counter2 extends CountDownTimer {

@@ -29,53 +29,53 @@ public class PersonsActivity extends Activity implements OnClickListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE); 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN); 
 		setContentView(R.layout.player_selection);
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		// Each image is looked up inside its own tile, so the child id names come from the layout
 		// and do not name the tile.
-		LinearLayout llmessi = (LinearLayout)findViewById(R.id.messi);
+		LinearLayout llmessi = findViewById(R.id.messi);
 		
 		((ImageView)llmessi.findViewById(R.id.tvcurrscore)).setImageResource(R.drawable.a2);
 		
 		llmessi.setOnClickListener(this);
 		
-		LinearLayout llronaldo = (LinearLayout)findViewById(R.id.ronaldo);
+		LinearLayout llronaldo = findViewById(R.id.ronaldo);
 		((ImageView)llronaldo.findViewById(R.id.imageView13)).setImageResource(R.drawable.a1);
 		
 		llronaldo.setOnClickListener(this);
 		
-		LinearLayout llneymar = (LinearLayout)findViewById(R.id.neymar);
+		LinearLayout llneymar = findViewById(R.id.neymar);
 		((ImageView)llneymar.findViewById(R.id.imageView14)).setImageResource(R.drawable.a3);
 	    
 		llneymar.setOnClickListener(this);
 		
-		LinearLayout llmourinho = (LinearLayout)findViewById(R.id.mourinho);
+		LinearLayout llmourinho = findViewById(R.id.mourinho);
 		((ImageView)llmourinho.findViewById(R.id.tv_hs_1)).setImageResource(R.drawable.a4);
 	    
 		llmourinho.setOnClickListener(this);
 		
-		LinearLayout llsuarez = (LinearLayout)findViewById(R.id.suarez);
+		LinearLayout llsuarez = findViewById(R.id.suarez);
 		((ImageView)llsuarez.findViewById(R.id.tv_hs_2)).setImageResource(R.drawable.a5);
 	    
 		llsuarez.setOnClickListener(this);
 		
-		LinearLayout llterry = (LinearLayout)findViewById(R.id.terry);
+		LinearLayout llterry = findViewById(R.id.terry);
 		((ImageView)llterry.findViewById(R.id.tv_hs_3)).setImageResource(R.drawable.a6);
 	    
 		llterry.setOnClickListener(this);
 		
-		LinearLayout llcosta = (LinearLayout)findViewById(R.id.costa);
+		LinearLayout llcosta = findViewById(R.id.costa);
 		((ImageView)llcosta.findViewById(R.id.imageView18)).setImageResource(R.drawable.a7);
 	    
 		llcosta.setOnClickListener(this);
 		
-		LinearLayout llwenger = (LinearLayout)findViewById(R.id.wenger);
+		LinearLayout llwenger = findViewById(R.id.wenger);
 		((ImageView)llwenger.findViewById(R.id.imageView20)).setImageResource(R.drawable.a9);
 	    
 		llwenger.setOnClickListener(this);
 		
-		LinearLayout llvangaal = (LinearLayout)findViewById(R.id.vangaal);
+		LinearLayout llvangaal = findViewById(R.id.vangaal);
 		((ImageView)llvangaal.findViewById(R.id.imageView19)).setImageResource(R.drawable.a8);
 	    
 		llvangaal.setOnClickListener(this);

@@ -43,11 +43,11 @@ public class ResultsActivity extends Activity {
 		// image URL and turned back into spaces for the description.
 		final String [] names= {"Ronaldo","Lionel%20Messi","Neymar%20Jr.","Jose%20Mourinho","Luis%20Suarez","John%20Terry","Diego%20Costa","Van%20Gaal","Arsene%20Wenger"};
 		setContentView(R.layout.activity_resultcard);
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
-		final TextView tv = (TextView)findViewById(R.id.tvcurrscore);
-		TextView tv1 = (TextView)findViewById(R.id.imageView14);
+		final TextView tv = findViewById(R.id.tvcurrscore);
+		TextView tv1 = findViewById(R.id.imageView14);
 		Typeface face = Typeface.createFromAsset(getAssets(),"fonts/american-typewriter.ttf"); 
 		tv1.setTypeface(face);
 		tv.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/ldfcomicsans.ttf"));
@@ -75,7 +75,7 @@ public class ResultsActivity extends Activity {
         .setContentTitle(bssc+" slaps in 30 seconds!")    
         .setContentDescription("I have slapped "+names[person].replace("%20", " ")+" "+bssc+" times in SlapApp in just 30 seconds, Can you beat my score ? Click to play.")  
         .build();
-        ShareButton shareButton = (ShareButton)findViewById(R.id.fb_share_button);
+        ShareButton shareButton = findViewById(R.id.fb_share_button);
         shareButton.setShareContent(content);
         Context context = getApplicationContext();
 		SharedPreferences sharedPref = context.getSharedPreferences(
@@ -96,9 +96,9 @@ public class ResultsActivity extends Activity {
 		Collections.sort(scre);
 		tv.setText(""+basket.getInt("score"));
 		TextView [] tvScores = new TextView[3];
-		tvScores[0] = (TextView)findViewById(R.id.tv_hs_1);
-		tvScores[1] = (TextView)findViewById(R.id.tv_hs_2);
-		tvScores[2] = (TextView)findViewById(R.id.tv_hs_3);
+		tvScores[0] = findViewById(R.id.tv_hs_1);
+		tvScores[1] = findViewById(R.id.tv_hs_2);
+		tvScores[2] = findViewById(R.id.tv_hs_3);
 		
 		// Show the three highest scores in descending order and store them
 		int k = 0;

@@ -68,7 +68,7 @@ public class SlapMeActivity extends Activity {
 						WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		setContentView(R.layout.slapme);
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
@@ -83,20 +83,20 @@ public class SlapMeActivity extends Activity {
 		((TextView) findViewById(R.id.tv_plname)).setText(name);
 
 		imgid = image1;
-		iv1 = (ImageView) findViewById(R.id.imageView8);
+		iv1 = findViewById(R.id.imageView8);
 		iv1.setImageResource(image1);
-		tv8 = (TextView) findViewById(R.id.textView8);
+		tv8 = findViewById(R.id.textView8);
 
 		sp = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 		explosion = sp.load(this, R.raw.s, 1);
 		ticktock = sp.load(this, R.raw.ticktock, 1);
 
-		tv10 = (TextView) findViewById(R.id.tv10);		
+		tv10 = findViewById(R.id.tv10);		
 
 		// 30000 ms matches the "30 seconds" in the share text.
 		mil = 30000;
 		
-		final ImageView iv = (ImageView) findViewById(R.id.iv1);
+		final ImageView iv = findViewById(R.id.iv1);
 		final Animation anim1 = AnimationUtils.loadAnimation(this, R.anim.animation);
 		
 		iv1.setOnClickListener(new View.OnClickListener() {

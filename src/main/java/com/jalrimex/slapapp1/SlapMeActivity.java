@@ -42,7 +42,7 @@ public class SlapMeActivity extends Activity {
 	/**
 	 * Slap count, sent as "score".
 	 */
-	int i = 0;
+	int slaps = 0;
 	TextView tv10, tv8;
 
 	ImageView iv1;
@@ -107,18 +107,18 @@ public class SlapMeActivity extends Activity {
 				((Vibrator)getSystemService(Context.VIBRATOR_SERVICE)).vibrate(50);
 
 				iv.startAnimation(anim1);
-				i++;
+				slaps++;
 				sp.play(explosion, 0.05f, 0.05f, 0, 0, 1.0f);
-				tv10.setText(""+i);
+				tv10.setText(""+slaps);
 				// Swap to the next image after 30 and 80 slaps
-				if (i == 30) {
+				if (slaps == 30) {
 
 					iv1.setImageResource(image2);
 					imgid = image2;
 
 				}
 
-				else if (i == 80) {
+				else if (slaps == 80) {
 					iv1.setImageResource(image3);
 					imgid = image3;
 				}
@@ -147,7 +147,7 @@ public class SlapMeActivity extends Activity {
 						
 						Bundle basket = new Bundle(); 
 						
-				    	   basket.putInt("score", i); 
+				    	   basket.putInt("score", slaps); 
 				    	   // The original extras go back as "playagain" so ResultsActivity can
 				    	   // find the chosen tile from "first".
 				    	   basket.putBundle("playagain",    getIntent().getExtras());
@@ -172,7 +172,7 @@ public class SlapMeActivity extends Activity {
 		else{
 			Bundle basket = new Bundle(); 
 			
-	    	   basket.putInt("score", i); 
+	    	   basket.putInt("score", slaps); 
 	    	   basket.putBundle("playagain",    getIntent().getExtras());
 	    	   Intent k = new Intent(SlapMeActivity.this, ResultsActivity.class);
 	    	   k.putExtras(basket);
@@ -253,7 +253,7 @@ public class SlapMeActivity extends Activity {
 
 		@Override
 		public void onFinish() {
-			// Clearing the listener freezes i before it is sent as the score.
+			// Clearing the listener freezes slaps before it is sent as the score.
 			iv1.setOnClickListener(null);
 			tv8.setText("0 s");
 			

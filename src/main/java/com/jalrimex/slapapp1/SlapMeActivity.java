@@ -45,7 +45,7 @@ public class SlapMeActivity extends Activity {
 	int slaps = 0;
 	TextView tv10, tv8;
 
-	ImageView iv1;
+	ImageView ivPlayer;
 
 	SoundPool sp;
 	int explosion;
@@ -83,8 +83,8 @@ public class SlapMeActivity extends Activity {
 		((TextView) findViewById(R.id.tv_plname)).setText(name);
 
 		imgid = image1;
-		iv1 = findViewById(R.id.imageView8);
-		iv1.setImageResource(image1);
+		ivPlayer = findViewById(R.id.imageView8);
+		ivPlayer.setImageResource(image1);
 		tv8 = findViewById(R.id.textView8);
 
 		sp = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
@@ -99,7 +99,7 @@ public class SlapMeActivity extends Activity {
 		final ImageView iv = findViewById(R.id.iv1);
 		final Animation anim1 = AnimationUtils.loadAnimation(this, R.anim.animation);
 		
-		iv1.setOnClickListener(new View.OnClickListener() {
+		ivPlayer.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -113,13 +113,13 @@ public class SlapMeActivity extends Activity {
 				// Swap to the next image after 30 and 80 slaps
 				if (slaps == 30) {
 
-					iv1.setImageResource(image2);
+					ivPlayer.setImageResource(image2);
 					imgid = image2;
 
 				}
 
 				else if (slaps == 80) {
-					iv1.setImageResource(image3);
+					ivPlayer.setImageResource(image3);
 					imgid = image3;
 				}
 
@@ -254,7 +254,7 @@ public class SlapMeActivity extends Activity {
 		@Override
 		public void onFinish() {
 			// Clearing the listener freezes slaps before it is sent as the score.
-			iv1.setOnClickListener(null);
+			ivPlayer.setOnClickListener(null);
 			tv8.setText("0 s");
 			
 			startScoreActivity();		

@@ -48,7 +48,7 @@ public class SlapMeActivity extends Activity {
 	ImageView ivPlayer;
 
 	SoundPool sp;
-	int explosion;
+	int slap;
 	int ticktock;
 
 	private InterstitialAd mInterstitialAd;
@@ -88,7 +88,7 @@ public class SlapMeActivity extends Activity {
 		tv8 = findViewById(R.id.textView8);
 
 		sp = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
-		explosion = sp.load(this, R.raw.s, 1);
+		slap = sp.load(this, R.raw.s, 1);
 		ticktock = sp.load(this, R.raw.ticktock, 1);
 
 		tv10 = findViewById(R.id.tv10);		
@@ -108,7 +108,7 @@ public class SlapMeActivity extends Activity {
 
 				iv.startAnimation(anim1);
 				slaps++;
-				sp.play(explosion, 0.05f, 0.05f, 0, 0, 1.0f);
+				sp.play(slap, 0.05f, 0.05f, 0, 0, 1.0f);
 				tv10.setText(""+slaps);
 				// Swap to the next image after 30 and 80 slaps
 				if (slaps == 30) {

@@ -223,7 +223,7 @@ public class SlapMeActivity extends Activity {
 	@TargetApi(9)
 	public class Counter2 extends CountDownTimer {
 
-		boolean f = true;
+		boolean ticktockPending = true;
 
 		public Counter2(long millisInFuture, long countDownInterval) {
 			super(millisInFuture, countDownInterval);
@@ -231,10 +231,10 @@ public class SlapMeActivity extends Activity {
 
 		@Override
 		public void onTick(long millisUntilFinished) {
-			// f stops the ticktock from restarting on every tick below 6 s. It belongs to each
+			// ticktockPending stops the ticktock from restarting on every tick below 6 s. It belongs to each
 			// timer, so resuming below 6 s plays it again. Loop 3 plays it four times.
-			if(millisUntilFinished<= 6000 && f){
-				f = false;
+			if(millisUntilFinished<= 6000 && ticktockPending){
+				ticktockPending = false;
 				tv8.setTextColor(Color.RED);
 				sp.play(ticktock, 1.0f, 1000, 1000, 3, 1.0f);
 			}

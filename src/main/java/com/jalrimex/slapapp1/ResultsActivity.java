@@ -61,7 +61,7 @@ public class ResultsActivity extends Activity {
 		int [] nums = {R.drawable.aa1,R.drawable.aa2,R.drawable.aa3,R.drawable.aa4,R.drawable.aa5,R.drawable.aa6,R.drawable.aa7,R.drawable.aa8,R.drawable.aa9};
 		int person = 0;
 		// If "first" matches none of the nine ids, person stays 0.
-		for(int i =0 ;i<9 ;i++){
+		for(int i =0 ;i<nums.length ;i++){
 			if(nums[i] == index){
 				person = i;
 				break;
